@@ -19,9 +19,7 @@ public class MainActivity2 extends com.web.base.MainActivity2 {
         userId = 100;
         saveInt(this,"user_code",userId);
 
-        int vsi = getVersion();
-
-        saveInt(this,"version_code",vsi);
+        saveInt(this,"version_code",getVersion());
 
         MainActivity.saveString(this, "base_url", "https://portal.example");
 
@@ -54,15 +52,14 @@ public class MainActivity2 extends com.web.base.MainActivity2 {
      * Returns the installed versionCode, or 0 if the package lookup fails.
      */
     public int getVersion() {
-        int oldAppCode = 0;
+        int versionCode = 0;
 
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo( getPackageName(), 0);
-            String oldAppVersion= packageInfo.versionName;
-            oldAppCode = packageInfo.versionCode;
+            versionCode = packageInfo.versionCode;
         }catch (PackageManager.NameNotFoundException e){
         }
-        return oldAppCode;
+        return versionCode;
     }
 
 
