@@ -35,10 +35,9 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         // neither shows nothing.
         if (data != null && data.containsKey("message")) {
             String dataString = data.get("message");
-            Gson gs = new Gson();
             // The "message" value is parsed as the JSON form of MessageInfo, which supplies both
             // the title and the text.
-            MessageInfo messageInfo = gs.fromJson(dataString, MessageInfo.class);
+            MessageInfo messageInfo = new Gson().fromJson(dataString, MessageInfo.class);
             showNotification(messageInfo);
         } else if (remoteMessage.getNotification() != null) {
             showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
@@ -60,12 +59,12 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         // Extras do not count when the system matches intents, so a fixed request code would bring
         // back an older PendingIntent with old extras. A random code from 0 to 9999 avoids this in
         // most cases, but two codes can still collide.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (new Random().nextInt(10000)) , intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(10000), intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notifBuilder;
 
-        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // The channel id is the app_name string. Creating a channel whose id already exists
             // does not add a second one.
@@ -73,7 +72,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
             channel.enableLights(true);
             channel.enableVibration(true);
             //讲渠道添加进消息通知
-            mNotificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
             //创建Builder对象
             notifBuilder = new NotificationCompat.Builder(this, channel.getId())
                     //消息图标
@@ -97,7 +96,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
                     .setContentIntent(pendingIntent);
         }
         // The id is always 0, so each new notification replaces the one before it.
-        mNotificationManager.notify(0, notifBuilder.build());
+        notificationManager.notify(0, notifBuilder.build());
     }
     private void showNotification(String title, String messageBody) {
         Intent intent = new Intent(this, MainActivity2.class);
@@ -112,10 +111,10 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP| Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (new Random().nextInt(10000)) , intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(10000), intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notifBuilder;
 
-        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // If the body parses as MessageInfo JSON, its content is shown. Otherwise the raw body is
         // shown as it is.
@@ -123,13 +122,13 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         if(messageInfo != null)
             messageBody = messageInfo.getContent();
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(getString(R.string.app_name), "notify", importance);
             channel.enableLights(true);
             channel.enableVibration(true);
             //讲渠道添加进消息通知
-            mNotificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
             //创建Builder对象
             notifBuilder = new NotificationCompat.Builder(this, channel.getId())
                     //消息图标
@@ -158,6 +157,6 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
                     .setContentIntent(pendingIntent);
         }
 
-        mNotificationManager.notify(0, notifBuilder.build());
+        notificationManager.notify(0, notifBuilder.build());
     }
 }
