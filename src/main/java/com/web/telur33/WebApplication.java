@@ -20,7 +20,7 @@ public class WebApplication  extends Application {
         application = this;
 
         // These settings are applied before initX5Environment so that the setup uses them.
-        HashMap<String, Object> map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
